@@ -1,0 +1,11 @@
+package com.galnelor.app.android.soundeffects3.sounds
+
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * Two-way state; BehaviorSubject replays the latest value to each new subscriber.
+ */
+interface InputputOutputSoundsViewModel {
+    var category: BehaviorSubject<Int>
+    var mode: BehaviorSubject<ModeType>
+}

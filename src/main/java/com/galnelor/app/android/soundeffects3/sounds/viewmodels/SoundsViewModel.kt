@@ -1,0 +1,14 @@
+package com.galnelor.app.android.soundeffects3.sounds.viewmodels
+
+import android.arch.lifecycle.ViewModel
+
+import com.galnelor.app.android.soundeffects3.activity.Mode
+import com.galnelor.app.android.soundeffects3.activity.Mode.PHOTO_MODE
+
+/**
+ * Holds the display mode, defaulting to photo mode.
+ */
+class SoundsViewModel : ViewModel() {
+
+    var mode: Mode = PHOTO_MODE
+}
