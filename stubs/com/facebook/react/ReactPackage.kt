@@ -1,0 +1,12 @@
+// Stand-in for React Native's ReactPackage: a set of native modules and view managers.
+package com.facebook.react
+
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ViewManager
+
+interface ReactPackage {
+    fun createNativeModules(reactContext: ReactApplicationContext): MutableList<NativeModule>
+
+    fun createViewManagers(reactContext: ReactApplicationContext): MutableList<ViewManager<*, *>>
+}

@@ -1,0 +1,49 @@
+// Part of the flipboard bottomsheet replacement: the title and item views that MenuSheetView and IntentPickerSheetView show.
+package com.flipboard.bottomsheet.commons;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+final class SheetItems {
+
+    private SheetItems() {
+    }
+
+    static TextView title(Context context, CharSequence title) {
+        TextView view = new TextView(context);
+        int padding = dp(context, 16);
+        view.setPadding(padding, padding, padding, padding);
+        view.setTextColor(Color.DKGRAY);
+        view.setText(title);
+        return view;
+    }
+
+    /** In a grid the icon sits above the text and the three columns share the width; in a list it sits before it. */
+    static TextView item(Context context, CharSequence text, Drawable icon, boolean grid) {
+        TextView view = new TextView(context);
+        int padding = dp(context, 8);
+        view.setPadding(padding, padding, padding, padding);
+        view.setTextColor(Color.BLACK);
+        view.setText(text);
+        view.setGravity(grid ? Gravity.CENTER : Gravity.CENTER_VERTICAL);
+        view.setCompoundDrawablePadding(padding);
+        if (icon != null && icon.getBounds().isEmpty()) {
+            int size = dp(context, 38);
+            icon.setBounds(0, 0, size, size);
+        }
+        view.setCompoundDrawablesRelative(grid ? null : icon, grid ? icon : null, null, null);
+        GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
+                GridLayout.spec(GridLayout.UNDEFINED, 1f));
+        params.width = 0;
+        view.setLayoutParams(params);
+        return view;
+    }
+
+    private static int dp(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Google Mobile Ads' AdView: a banner view (usable from layouts) that shows the text "Ad" once loaded.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        setGravity(Gravity.CENTER);
+        setText("Ad");
+        if (adListener != null) adListener.onAdLoaded();
+    }
+}
