@@ -1,20 +1,26 @@
 package com.solravel.library.android.informationandhelp.dialog;
 
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.StackingBehavior;
 import com.solravel.library.android.informationandhelp.R;
+
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Base for the help dialogs: one shared custom layout, stacked centred buttons, and subclasses
  * supplying the button labels and actions.
  */
 public abstract class GeneralDialogFragment extends DialogFragment {
+
+    /** Emits when the positive button is pressed. */
+    public final PublishSubject<DialogAction> events = PublishSubject.create();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -25,7 +31,7 @@ public abstract class GeneralDialogFragment extends DialogFragment {
                 .negativeColorRes(R.color.dialog_text_color_negative_button)
                 .positiveText(positiveText())
                 .negativeText(negativeText())
-                .forceStacking(true)
+                .stackingBehavior(StackingBehavior.ALWAYS)
                 .btnStackedGravity(GravityEnum.CENTER)
                 .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -34,6 +40,7 @@ public abstract class GeneralDialogFragment extends DialogFragment {
                         // The neutral button is never given text, so any other action is ignored
                         // here.
                         if (which.equals(DialogAction.POSITIVE)) {
+                            events.onNext(which);
                             positiveButton(dialog);
                         } else if (which.equals(DialogAction.NEGATIVE)) {
                             negativeButton(dialog);

@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.pixplicity.sharp.Sharp;
 import com.solravel.library.android.informationandhelp.R;
 import com.solravel.library.android.informationandhelp.manager.SocialManager;
+import com.solravel.library.android.informationandhelp.sheet.SocialBottomSheet;
 
 /**
  * Dialog inviting the user to share the app, with the same layout and animation scheme as the
@@ -60,11 +61,11 @@ public class ShareAppDialogFragment extends GeneralDialogFragment {
     }
 
     /**
-     * The positive button performs no action of its own, so pressing it only closes the dialog if
-     * auto-dismiss is on.
+     * The positive button opens the share picker in the activity's bottom sheet.
      */
     @Override
     public void positiveButton(MaterialDialog dialog) {
+        SocialBottomSheet.getInstance(getActivity()).getShare();
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.solravel.library.android.informationandhelp.R;
 import com.solravel.library.android.informationandhelp.dialog.ErrorClientMailAppDialogFragment;
 import com.solravel.library.android.informationandhelp.information.AboutActivity;
@@ -203,7 +205,7 @@ public class SocialManager {
             mContext.startActivity(i);
         } else {
             ErrorClientMailAppDialogFragment f = ErrorClientMailAppDialogFragment.newInstance();
-            f.show(activity.getFragmentManager(), "ErrorAppDialogFragment");
+            f.show(((FragmentActivity) activity).getSupportFragmentManager(), "ErrorAppDialogFragment");
         }
     }
 
