@@ -200,7 +200,7 @@ public class SocialManager {
         }
 
         // When no client matched, the chooser is not used. An error dialog is shown on the given
-        // Activity instead, so this overload needs a live Activity with a usable fragment manager.
+        // FragmentActivity's support fragment manager instead, so this overload needs a live one.
         if (best != null) {
             mContext.startActivity(i);
         } else {
