@@ -6,14 +6,16 @@ import com.solravel.library.android.informationandhelp.manager.SocialManager
 import com.solravel.library.android.informationandhelp.sheet.SocialBottomSheet
 import org.robolectric.Robolectric
 
-/**
- * A plain activity whose content is the bottom sheet SocialBottomSheet looks up. The library's
- * singletons keep the first activity they get, so they are cleared to take this one.
- */
-fun libraryHost(): AppCompatActivity {
+/** The library's singletons keep the first activity they get: cleared, they take the next one. */
+fun resetLibrarySingletons() {
     for (singleton in listOf(SocialManager::class.java, SocialBottomSheet::class.java)) {
         singleton.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
+}
+
+/** A plain activity whose content is the bottom sheet SocialBottomSheet looks up. */
+fun libraryHost(): AppCompatActivity {
+    resetLibrarySingletons()
     val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     activity.setContentView(BottomSheetLayout(activity).apply { id = R.id.bottomsheet })
     return activity
