@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.solravel.library.android.informationandhelp.R;
 import com.solravel.library.android.informationandhelp.dialog.ErrorClientMailAppDialogFragment;
 import com.solravel.library.android.informationandhelp.information.AboutActivity;
@@ -198,12 +200,12 @@ public class SocialManager {
         }
 
         // When no client matched, the chooser is not used. An error dialog is shown on the given
-        // Activity instead, so this overload needs a live Activity with a usable fragment manager.
+        // FragmentActivity's support fragment manager instead, so this overload needs a live one.
         if (best != null) {
             mContext.startActivity(i);
         } else {
             ErrorClientMailAppDialogFragment f = ErrorClientMailAppDialogFragment.newInstance();
-            f.show(activity.getFragmentManager(), "ErrorAppDialogFragment");
+            f.show(((FragmentActivity) activity).getSupportFragmentManager(), "ErrorAppDialogFragment");
         }
     }
 
