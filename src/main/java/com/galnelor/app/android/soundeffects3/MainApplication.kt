@@ -10,7 +10,7 @@ import com.facebook.react.defaults.DefaultReactNativeHost
 import com.facebook.soloader.SoLoader
 import com.galnelor.app.android.soundeffects3.modules.sounds.SoundsPackage
 
-class MainApplication : Application(), ReactApplication {
+class MainApplication : AnimalSoundsApplication(), ReactApplication {
 
   init {
     // Stored during construction so getContext() works before onCreate runs; SoundSession relies

@@ -3,7 +3,7 @@ package com.galnelor.app.android.soundeffects3
 import android.content.Context
 import android.support.multidex.MultiDexApplication
 
-class SoundEffectsApplication : MultiDexApplication() {
+open class SoundEffectsApplication : MultiDexApplication() {
 
     /**
      * Set during construction, so the companion accessors work before onCreate runs. Reading them

@@ -36,9 +36,9 @@ import com.galnelor.app.android.soundeffects3.sounds.ModeType
 import com.galnelor.app.android.soundeffects3.sounds.SoundsFragment
 import com.galnelor.app.android.soundeffects3.sounds.SoundsViewModel
 import com.galnelor.app.android.soundeffects3.sounds.SoundsViewModelImpl
-import com.solravel.library.android.informationandhelp.dialogs.RateAppDialogFragment
-import com.solravel.library.android.informationandhelp.dialogs.ShareAppDialogFragment
-import com.solravel.library.android.informationandhelp.dialogs.SocialNetworkDialogFragment
+import com.solravel.library.android.informationandhelp.dialog.RateAppDialogFragment
+import com.solravel.library.android.informationandhelp.dialog.ShareAppDialogFragment
+import com.solravel.library.android.informationandhelp.dialog.SocialNetworkDialogFragment
 import com.galnelor.app.android.soundeffects3.common.managers.analytics.DialogType
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector

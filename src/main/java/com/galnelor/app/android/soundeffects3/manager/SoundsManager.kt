@@ -4,9 +4,9 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
 import com.galnelor.app.android.soundeffects3.SoundEffectsApplication
-import com.galnelor.app.android.soundeffects3.models.Category
+import com.galnelor.app.android.soundeffects3.common.models.Category
 import com.galnelor.app.android.soundeffects3.models.DBSoundsHelper
-import com.galnelor.app.android.soundeffects3.models.Sound
+import com.galnelor.app.android.soundeffects3.common.models.Sound
 
 class SoundsManager private constructor() {
 

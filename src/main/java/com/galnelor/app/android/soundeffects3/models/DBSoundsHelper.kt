@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.util.Log
 
 import com.galnelor.app.android.soundeffects3.SoundEffectsApplication
+import com.galnelor.app.android.soundeffects3.common.models.Category
+import com.galnelor.app.android.soundeffects3.common.models.Sound
 
 import java.io.File
 import java.io.FileOutputStream

@@ -3,7 +3,7 @@ package com.galnelor.app.android.soundeffects3.sounds.adapter
 import android.content.Context
 import android.graphics.Color
 import android.preference.PreferenceManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +16,7 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.galnelor.app.android.soundeffects3.R
 import com.galnelor.app.android.soundeffects3.SoundEffectsApplication
-import com.galnelor.app.android.soundeffects3.models.Sound
+import com.galnelor.app.android.soundeffects3.common.models.Sound
 
 class SoundListAdapter(private val _context: Context, private val _sounds: List<Sound>, private val _callback: (click: Click)->Unit, private val _callbackButton: (click: Click)->Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -44,7 +44,7 @@ class SoundListAdapter(private val _context: Context, private val _sounds: List<
         // if that image fails to load.
         vh.image.setImageDrawable(drawable)
 
-        val url = "assets://Pictures/300x300/${sound.category.name}/${sound.name}.jpg"
+        val url = "assets://Pictures/300x300/${sound.category?.name}/${sound.name}.jpg"
 
         mImageLoader.displayImage(url, vh.image)
 

@@ -1,7 +1,7 @@
 package com.galnelor.app.android.soundeffects3.sounds.adapter
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,9 +10,9 @@ import android.widget.TextView
 
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.galnelor.app.android.soundeffects3.R
-import com.galnelor.app.android.soundeffects3.models.Sound
-import com.galnelor.app.android.soundeffects3.utils.FontLoader
-import com.galnelor.app.android.soundeffects3.utils.ImageFrameButton
+import com.galnelor.app.android.soundeffects3.common.models.Sound
+import com.galnelor.app.android.soundeffects3.common.util.FontLoader
+import com.galnelor.app.android.soundeffects3.common.util.ImageFrameButton
 
 class SoundPhotoAdapter(private val _context: Context, private val _sounds: List<Sound>, private val _callback: (click: Click)->Unit, private val _callbackNext: ()->Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -47,7 +47,7 @@ class SoundPhotoAdapter(private val _context: Context, private val _sounds: List
             holder.itemView.tag = click
 
             // The 1200x1200 asset set is used here, while the list adapter loads the 300x300 set.
-            val url = "assets://Pictures/1200x1200/${sound.category.name}/${sound.name}.jpg"
+            val url = "assets://Pictures/1200x1200/${sound.category?.name}/${sound.name}.jpg"
 
             mImageLoader.displayImage(url, vh.button)
 

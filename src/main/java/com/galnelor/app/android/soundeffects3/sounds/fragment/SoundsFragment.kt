@@ -23,8 +23,8 @@ import com.galnelor.app.android.soundeffects3.activity.Mode.PHOTO_MODE
 import com.galnelor.app.android.soundeffects3.common.event.SoundEvent
 import com.galnelor.app.android.soundeffects3.manager.AnalyticsManager
 import com.galnelor.app.android.soundeffects3.manager.SoundsManager
-import com.galnelor.app.android.soundeffects3.models.Category
-import com.galnelor.app.android.soundeffects3.models.Sound
+import com.galnelor.app.android.soundeffects3.common.models.Category
+import com.galnelor.app.android.soundeffects3.common.models.Sound
 import kotlinx.android.synthetic.main.fragment_sounds.*
 
 class SoundsFragment : Fragment() {

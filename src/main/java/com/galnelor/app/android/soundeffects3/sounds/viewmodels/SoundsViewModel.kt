@@ -1,6 +1,6 @@
 package com.galnelor.app.android.soundeffects3.sounds.viewmodels
 
-import android.arch.lifecycle.ViewModel
+import androidx.lifecycle.ViewModel
 
 import com.galnelor.app.android.soundeffects3.activity.Mode
 import com.galnelor.app.android.soundeffects3.activity.Mode.PHOTO_MODE

@@ -1,11 +1,12 @@
-package com.galnelor.app.android.soundeffects3.sounds.dialog
+package com.galnelor.app.android.soundeffects3.sounds.modals
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.preference.PreferenceManager
-import android.support.v7.app.AppCompatDialogFragment
+import androidx.appcompat.app.AppCompatDialogFragment
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.CheckBox
@@ -13,7 +14,9 @@ import android.widget.CheckBox
 import com.hwangjr.rxbus.RxBus
 import com.galnelor.app.android.soundeffects3.R
 import com.galnelor.app.android.soundeffects3.common.event.SoundEvent
-import com.galnelor.app.android.soundeffects3.manager.SoundsManager
+import com.galnelor.app.android.soundeffects3.common.managers.SoundsManager
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 
 import kotlin.Pair
 
@@ -22,10 +25,16 @@ import kotlin.Pair
  * only when OK is pressed.
  */
 class SoundDialogFragment: AppCompatDialogFragment() {
+    @Inject lateinit var soundsManager: SoundsManager
     private lateinit var _preferences: SharedPreferences
     private var _size = 0
     private val _listOldValue = ArrayList<Boolean>()
     private val _listCheckBox = ArrayList<android.widget.CheckBox>()
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val id = arguments!!.getInt("id")
@@ -83,7 +92,7 @@ class SoundDialogFragment: AppCompatDialogFragment() {
                     if (button.isChecked) {
                         keySound = id
                     }
-                    SoundsManager.getInstance().setSoundKeyboard(i, keySound)
+                    soundsManager.setKeyboardSound(i, keySound)
                 }
             }
 

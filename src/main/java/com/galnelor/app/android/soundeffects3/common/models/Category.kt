@@ -1,4 +1,4 @@
-package com.galnelor.app.android.soundeffects3.models
+package com.galnelor.app.android.soundeffects3.common.models
 
 import android.arch.persistence.room.ColumnInfo
 import android.arch.persistence.room.Entity
