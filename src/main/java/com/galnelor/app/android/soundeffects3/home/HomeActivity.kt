@@ -197,6 +197,8 @@ class HomeActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     }
                     _compositeDisposable.add(disposable)
                 }
+
+                null -> {}
             }
         }
         _compositeDisposable.add(disposable)

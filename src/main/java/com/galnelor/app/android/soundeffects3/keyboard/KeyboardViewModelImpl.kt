@@ -60,7 +60,7 @@ class KeyboardViewModelImpl @Inject constructor(
      */
     init {
         // Initialise the private vars
-        _sounds = soundsManager.getKeyboardSounds()
+        _sounds = soundsManager.keyboardSounds
         // Initialise the outputs
         sounds.onNext(_sounds)
         // Track the screen when it becomes active
@@ -84,7 +84,7 @@ class KeyboardViewModelImpl @Inject constructor(
         // Monitor for manager events
         _compositeDisposable.add(soundsManager.events.subscribe {
             // Rebuild the data
-            _sounds = soundsManager.getKeyboardSounds()
+            _sounds = soundsManager.keyboardSounds
             // Update the output
             sounds.onNext(_sounds)
         })

@@ -25,7 +25,7 @@ class SoundsViewModelImpl @Inject constructor(private val soundsManager: SoundsM
     override var inputsOutputs: InputputOutputSoundsViewModel = this
 
 
-    override var active: PublishSubject<Pair<String?, Activity>> = PublishSubject.create()
+    override var active: PublishSubject<Pair<String, Activity>> = PublishSubject.create()
 
 
     override var play: PublishSubject<Sound> = PublishSubject.create()
