@@ -16,10 +16,14 @@ import org.robolectric.shadows.util.DataSource
 val keys: SharedPreferences get() = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 
 /** The lazily made singletons keep the application of the test that made them: drop them first. */
-fun boot(): BootActivity {
+fun resetSingletons() {
     for ((type, field) in listOf(com.galnelor.app.android.soundeffects3.manager.SoundsManager::class.java to "manager", DBSoundsHelper::class.java to "sharedInstance")) {
         type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
+}
+
+fun boot(): BootActivity {
+    resetSingletons()
     return Robolectric.buildActivity(BootActivity::class.java).setup().get()
 }
 

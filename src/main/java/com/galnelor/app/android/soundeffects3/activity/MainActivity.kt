@@ -1,23 +1,25 @@
 package com.galnelor.app.android.soundeffects3.activity
 
-import android.arch.lifecycle.ViewModel
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.AudioManager
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
-import android.support.v4.app.FragmentPagerAdapter
-import android.support.v4.view.ViewPager
-import android.support.v7.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 
 import com.google.ads.consent.ConsentForm
+import com.google.android.material.tabs.TabLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
@@ -41,14 +43,15 @@ import com.galnelor.app.android.soundeffects3.sounds.fragment.SoundsFragment
 import com.galnelor.app.android.soundeffects3.sounds.viewmodels.SoundsViewModel
 import com.galnelor.app.android.soundeffects3.utils.GdprHelper
 
-import kotlinx.android.synthetic.main.activity_main.*
-
 import java.util.ArrayList
 import java.util.Locale
 
 import kotlin.Pair
 
 class MainActivity : AppCompatActivity() {
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+    private val viewPager get() = findViewById<ViewPager>(R.id.viewPager)
+    private val tabLayout get() = findViewById<TabLayout>(R.id.tabLayout)
     private var form: ConsentForm? = null
     private var mInterstitialAd: InterstitialAd? = null
     /**
@@ -184,9 +187,9 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
         // First-launch setup: the keyboard defaults are applied before the flag is cleared, so
         // this runs once.
-        if (SoundsManager.instance.isFisrtBoot()) {
-            SoundsManager.instance.setKeyboardDefault()
-            SoundsManager.instance.setFirstBootFalse()
+        if (SoundsManager.getInstance().isFisrtBoot()) {
+            SoundsManager.getInstance().setKeyboardDefault()
+            SoundsManager.getInstance().setFirstBootFalse()
         }
     }
 

@@ -3,8 +3,8 @@ package com.galnelor.app.android.soundeffects3.sounds.fragment
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v4.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +29,7 @@ import kotlin.Pair
  */
 class LockCategoryStep1Fragment : Fragment() {
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
     }
 
@@ -49,37 +49,37 @@ class LockCategoryStep1Fragment : Fragment() {
 
         // Each icon is tinted with its network's colour and drawn at 50dp; the string names an
         // icon from the Iconics fonts.
-        val ivFacebook = this.view.findViewById<ImageView>(R.id.facebookImageView)
-        val iconFacebook = IconicsDrawable(activity, "cmd_facebook_box")
+        val ivFacebook = requireView().findViewById<ImageView>(R.id.facebookImageView)
+        val iconFacebook = IconicsDrawable(activity!!, "cmd_facebook_box")
         iconFacebook.color(ContextCompat.getColor(activity!!, R.color.information_facebook_icon_color)).sizeDp(50)
         ivFacebook.setImageDrawable(iconFacebook)
 
-        val ivTwitter = this.view.findViewById<ImageView>(R.id.twitterImageView)
-        val iconTwitter = IconicsDrawable(activity, "cmd_twitter_box")
+        val ivTwitter = requireView().findViewById<ImageView>(R.id.twitterImageView)
+        val iconTwitter = IconicsDrawable(activity!!, "cmd_twitter_box")
         iconTwitter.color(ContextCompat.getColor(activity!!, R.color.information_twitter_icon_color)).sizeDp(50)
         ivTwitter.setImageDrawable(iconTwitter)
 
-        val ivGooglePlus = this.view.findViewById<ImageView>(R.id.googlePlusImageView)
-        val iconGooglePlus = IconicsDrawable(activity, "cmd_google_plus_box")
+        val ivGooglePlus = requireView().findViewById<ImageView>(R.id.googlePlusImageView)
+        val iconGooglePlus = IconicsDrawable(activity!!, "cmd_google_plus_box")
         iconGooglePlus.color(ContextCompat.getColor(activity!!, R.color.information_google_plus_icon_color)).sizeDp(50)
         ivGooglePlus.setImageDrawable(iconGooglePlus)
 
-        val ivInstagram = this.view.findViewById<ImageView>(R.id.instagramImageView)
-        val iconInstagram = IconicsDrawable(activity, "cmd_instagram")
+        val ivInstagram = requireView().findViewById<ImageView>(R.id.instagramImageView)
+        val iconInstagram = IconicsDrawable(activity!!, "cmd_instagram")
         iconInstagram.color(ContextCompat.getColor(activity!!, R.color.information_instagram_icon_color)).sizeDp(50)
         ivInstagram.setImageDrawable(iconInstagram)
 
-        val ivPinterest = this.view.findViewById<ImageView>(R.id.pinterestImageView)
-        val iconPinterest = IconicsDrawable(activity, "cmd_pinterest_box")
+        val ivPinterest = requireView().findViewById<ImageView>(R.id.pinterestImageView)
+        val iconPinterest = IconicsDrawable(activity!!, "cmd_pinterest_box")
         iconPinterest.color(ContextCompat.getColor(activity!!, R.color.information_pinterest_icon_color)).sizeDp(50)
         ivPinterest.setImageDrawable(iconPinterest)
 
-        val ivYoutube = this.view.findViewById<ImageView>(R.id.youtubeImageView)
-        val iconYoutube = IconicsDrawable(activity, "faw_youtube_square")
+        val ivYoutube = requireView().findViewById<ImageView>(R.id.youtubeImageView)
+        val iconYoutube = IconicsDrawable(activity!!, "faw_youtube_square")
         iconYoutube.color(ContextCompat.getColor(activity!!, R.color.information_youtube_icon_color)).sizeDp(50)
         ivYoutube.setImageDrawable(iconYoutube)
 
-        val fbBtn = this.view.findViewById<Button>(R.id.facebookButton)
+        val fbBtn = requireView().findViewById<Button>(R.id.facebookButton)
         // Every button below follows the same order: open the network's page, record step 1 as
         // passed, post UNLOCK, then send the analytics event tagged with that network.
         fbBtn.setOnClickListener {
@@ -97,7 +97,7 @@ class LockCategoryStep1Fragment : Fragment() {
             AnalyticsManager.getInstance().send(SocialBuilder("Unlock", Social.FACEBOOK))
         }
 
-        val twitterBtn = this.view.findViewById<Button>(R.id.twitterButton)
+        val twitterBtn = requireView().findViewById<Button>(R.id.twitterButton)
         twitterBtn.setOnClickListener {
             SocialManager.getInstance(activity as Activity).myTwitter()
 
@@ -107,7 +107,7 @@ class LockCategoryStep1Fragment : Fragment() {
             AnalyticsManager.getInstance().send(SocialBuilder("Unlock", Social.TWITTER))
         }
 
-        val googlePlusBtn = this.view.findViewById<Button>(R.id.googlePlusButton)
+        val googlePlusBtn = requireView().findViewById<Button>(R.id.googlePlusButton)
         googlePlusBtn.setOnClickListener {
             SocialManager.getInstance(activity as Activity).myGooglePlus()
 
@@ -117,7 +117,7 @@ class LockCategoryStep1Fragment : Fragment() {
             AnalyticsManager.getInstance().send(SocialBuilder("Unlock", Social.GOOGLE_PLUS))
         }
 
-        val instagramBtn = this.view.findViewById<Button>(R.id.instagramButton)
+        val instagramBtn = requireView().findViewById<Button>(R.id.instagramButton)
         instagramBtn.setOnClickListener {
             SocialManager.getInstance(activity as Activity).myInstagram()
 
@@ -127,7 +127,7 @@ class LockCategoryStep1Fragment : Fragment() {
             AnalyticsManager.getInstance().send(SocialBuilder("Unlock", Social.INSTAGRAM))
         }
 
-        val pinterestBtn = this.view.findViewById<Button>(R.id.pinterestButton)
+        val pinterestBtn = requireView().findViewById<Button>(R.id.pinterestButton)
         pinterestBtn.setOnClickListener {
             SocialManager.getInstance(activity as Activity).myPinterest()
 
@@ -137,7 +137,7 @@ class LockCategoryStep1Fragment : Fragment() {
             AnalyticsManager.getInstance().send(SocialBuilder("Unlock", Social.PINTEREST))
         }
 
-        val youtubeBtn = this.view.findViewById<Button>(R.id.youtubeButton)
+        val youtubeBtn = requireView().findViewById<Button>(R.id.youtubeButton)
         youtubeBtn.setOnClickListener {
             SocialManager.getInstance(activity as Activity).myYoutube()
 

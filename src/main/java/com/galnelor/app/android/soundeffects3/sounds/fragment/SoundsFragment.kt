@@ -3,15 +3,17 @@ package com.galnelor.app.android.soundeffects3.sounds.fragment
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.Spinner
 
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.annotation.Tag
@@ -25,9 +27,10 @@ import com.galnelor.app.android.soundeffects3.manager.AnalyticsManager
 import com.galnelor.app.android.soundeffects3.manager.SoundsManager
 import com.galnelor.app.android.soundeffects3.common.models.Category
 import com.galnelor.app.android.soundeffects3.common.models.Sound
-import kotlinx.android.synthetic.main.fragment_sounds.*
 
 class SoundsFragment : Fragment() {
+    private val spinner get() = requireView().findViewById<Spinner>(R.id.spinner)
+    private val adView get() = requireView().findViewById<AdView>(R.id.adView)
 
     // Only one child fragment is shown at a time; changeFragment swaps it and skips the swap when
     // the same instance is requested again.
@@ -35,8 +38,8 @@ class SoundsFragment : Fragment() {
     private var _listFragment: SoundsListFragment? = null
     private var _photoFragment: SoundsPhotoFragment? = null
     private var _lockCategoryStep1Fragment: LockCategoryStep1Fragment? = null
-    private var _categories: MutableList<Category>? = null
-    private var _sounds : MutableList<Sound>? = null
+    private var _categories: List<Category>? = null
+    private var _sounds : List<Sound>? = null
     // Starts in photo mode, matching the first child shown in onViewCreated.
     private var _mode : Mode = PHOTO_MODE
     private var isUnlockCategory : Boolean = false
@@ -84,7 +87,7 @@ class SoundsFragment : Fragment() {
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
     }
 

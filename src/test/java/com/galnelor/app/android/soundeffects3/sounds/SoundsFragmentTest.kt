@@ -1,0 +1,83 @@
+package com.galnelor.app.android.soundeffects3.sounds
+
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.galnelor.app.android.soundeffects3.AnimalSoundsApplication
+import com.galnelor.app.android.soundeffects3.R
+import com.galnelor.app.android.soundeffects3.asset
+import com.galnelor.app.android.soundeffects3.boot
+import com.galnelor.app.android.soundeffects3.home
+import com.galnelor.app.android.soundeffects3.home.HomeActivity
+import com.galnelor.app.android.soundeffects3.idle
+import com.galnelor.app.android.soundeffects3.playedAssets
+import com.galnelor.app.android.soundeffects3.sounds.fragment.SoundsListFragment
+import com.galnelor.app.android.soundeffects3.sounds.fragment.SoundsPhotoFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AnimalSoundsApplication::class)
+class SoundsFragmentTest {
+
+    private lateinit var home: HomeActivity
+    private val spinner get() = home.findViewById<Spinner>(R.id.spinner)
+    private val grid get() = home.findViewById<RecyclerView>(R.id.recyclerView)
+    private val shown get() = home.supportFragmentManager.findFragmentById(R.id.fragmentView)
+
+    @Before
+    fun openTheSoundsTab() {
+        home = home(boot())
+        home.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        idle()
+    }
+
+    /** Binds the grid's item at [position] and clicks its picture, as a tap on it does. */
+    private fun tapPhoto(position: Int) {
+        val adapter = grid.adapter!!
+        val holder = adapter.createViewHolder(grid, 0).also { adapter.bindViewHolder(it, position) }
+        holder.itemView.findViewById<View>(R.id.button).performClick()
+        idle()
+    }
+
+    @Test
+    fun theSpinnerListsTheCategoriesAndChoosingOneShowsItsSounds() {
+        assertEquals(listOf("Animals", "Vehicles", "Instruments", "Household", "Nature"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
+        spinner.setSelection(2)
+        idle()
+        assertEquals(16, grid.adapter!!.itemCount)
+        assertEquals("Piano", grid.getChildAt(0).findViewById<TextView>(R.id.title).text)
+    }
+
+    @Test
+    fun theModeItemSwitchesBetweenListAndPhotos() {
+        assertTrue(shown is SoundsPhotoFragment)
+        shadowOf(home).clickMenuItem(R.id.mode)
+        idle()
+        assertTrue(shown is SoundsListFragment)
+        shadowOf(home).clickMenuItem(R.id.mode)
+        idle()
+        assertTrue(shown is SoundsPhotoFragment)
+    }
+
+    @Test
+    fun aPhotoPlaysItsSoundAndNextMovesToTheNextCategoryWrappingAtTheEnd() {
+        val played = playedAssets()
+        tapPhoto(0)
+        tapPhoto(15)
+        assertEquals(1, spinner.selectedItemPosition)
+        spinner.setSelection(4)
+        idle()
+        tapPhoto(15)
+        assertEquals(0, spinner.selectedItemPosition)
+        assertEquals(listOf(asset("Sounds/animals/dog.mp3"), asset("Sounds/next.mp3"), asset("Sounds/next.mp3")), played)
+    }
+}
