@@ -1,7 +1,7 @@
 package com.galnelor.app.android.soundeffects3
 
 import android.os.Bundle
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.facebook.react.ReactActivity
 import com.facebook.react.ReactActivityDelegate
 import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint.fabricEnabled
@@ -21,7 +21,7 @@ class MainActivity : ReactActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
       // Must run before super.onCreate so the splash theme is swapped in before the activity
       // draws.
-      SplashScreen.installSplashScreen(this)
+      installSplashScreen()
       // Passing null instead of savedInstanceState drops saved view state, so React Native
       // rebuilds its screens on recreation rather than restoring native views it does not own.
       super.onCreate(null)

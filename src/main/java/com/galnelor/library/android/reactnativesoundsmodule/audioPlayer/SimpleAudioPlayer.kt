@@ -203,4 +203,7 @@ class SimpleAudioPlayer(private val _context: Context): MediaPlayer.OnErrorListe
 		}
 		return subject
 	}
+
+	/** The error an action's observable ends with: the failed step's code, then its cause. */
+	private fun createErrorRes(code: String, message: String): Throwable = Exception("$code: $message")
 }
