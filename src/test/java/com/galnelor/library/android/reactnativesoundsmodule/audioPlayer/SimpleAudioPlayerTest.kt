@@ -53,8 +53,10 @@ class SimpleAudioPlayerTest {
         .timeout(5, TimeUnit.SECONDS).blockingFirst()
 
     @Test
-    fun preparesBundleAssetsAndLocalFiles_andRejectsMissingOnesAsInvalidUri() {
+    fun preparesBundleAssetsRawAndLocalFiles_andRejectsMissingOnesAsInvalidUri() {
         prepare(Type.Bundle, "assets://Sounds/next.mp3").assertValue("prepare")
+        // A raw resource is named without its extension; any of the app's stands for a sound here.
+        prepare(Type.Bundle, "dialog_like_front_illustration.mp3").assertValue("prepare")
         val file = File(context.filesDir, "song.mp3").apply { writeBytes(ByteArray(16)) }
         prepare(Type.Local, file.path).assertValue("prepare")
         for ((type, value) in listOf(Type.Bundle to "assets://Sounds/none.mp3", Type.Bundle to "none.mp3", Type.Local to "/none.mp3")) {
