@@ -197,8 +197,6 @@ class HomeActivity : AppCompatActivity(), HasSupportFragmentInjector {
                     }
                     _compositeDisposable.add(disposable)
                 }
-
-                null -> {}
             }
         }
         _compositeDisposable.add(disposable)

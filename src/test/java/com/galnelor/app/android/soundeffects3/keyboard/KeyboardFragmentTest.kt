@@ -1,7 +1,6 @@
 package com.galnelor.app.android.soundeffects3.keyboard
 
 import android.view.View
-import com.galnelor.app.android.soundeffects3.AnimalSoundsApplication
 import com.galnelor.app.android.soundeffects3.R
 import com.galnelor.app.android.soundeffects3.asset
 import com.galnelor.app.android.soundeffects3.boot
@@ -13,10 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AnimalSoundsApplication::class)
 class KeyboardFragmentTest {
 
     @Test

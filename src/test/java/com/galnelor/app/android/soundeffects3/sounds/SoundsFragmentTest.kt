@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.galnelor.app.android.soundeffects3.AnimalSoundsApplication
 import com.galnelor.app.android.soundeffects3.R
 import com.galnelor.app.android.soundeffects3.asset
 import com.galnelor.app.android.soundeffects3.boot
@@ -22,10 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AnimalSoundsApplication::class)
 class SoundsFragmentTest {
 
     private lateinit var home: HomeActivity

@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import com.galnelor.app.android.soundeffects3.AnimalSoundsApplication
 import com.galnelor.app.android.soundeffects3.R
 import com.galnelor.app.android.soundeffects3.boot
 import com.galnelor.app.android.soundeffects3.home
@@ -17,11 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AnimalSoundsApplication::class)
 class SoundDialogFragmentTest {
 
     @Test

@@ -27,8 +27,10 @@ class AnalyticsManager(context: Context) {
 
     val events: PublishSubject<DialogType> = PublishSubject.create()
 
-    var isOpenDialog: DialogType? = null
+    lateinit var isOpenDialog: DialogType
         private set
+
+    private var asking = false
 
     fun send(builder: Builder) {
         FirebaseAnalytics.getInstance(context).logEvent(builder.name, builder.parameters)
@@ -72,11 +74,12 @@ class AnalyticsManager(context: Context) {
     }
 
     private fun ask(type: DialogType) {
-        if (preferences.getBoolean(VALID + type.name, false) || isOpenDialog != null) return
+        if (preferences.getBoolean(VALID + type.name, false) || asking) return
+        asking = true
         isOpenDialog = type
         Handler(Looper.getMainLooper()).post {
             events.onNext(type)
-            isOpenDialog = null
+            asking = false
         }
     }
 
