@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 public class AdView extends TextView {
 
-    private AdListener adListener;
-
     public AdView(Context context) {
         super(context);
     }
@@ -18,17 +16,8 @@ public class AdView extends TextView {
         super(context, attrs);
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
     public void loadAd(AdRequest adRequest) {
         setGravity(Gravity.CENTER);
         setText("Ad");
-        if (adListener != null) adListener.onAdLoaded();
     }
 }
