@@ -87,7 +87,7 @@ public class IntentPickerSheetView extends LinearLayout {
         if (sortMethod != null) Collections.sort(shown, sortMethod);
         items.removeAllViews();
         for (ActivityInfo info : shown) {
-            TextView view = SheetItems.item(getContext(), info.label, info.icon, true);
+            TextView view = SheetItems.item(getContext(), info.label, info.icon);
             view.setOnClickListener(v -> listener.onIntentPicked(info));
             items.addView(view);
         }

@@ -1,4 +1,4 @@
-// Replacement for flipboard bottomsheet's MenuSheetView: a titled list or grid of a menu's items; a click goes to the listener.
+// Replacement for flipboard bottomsheet's MenuSheetView: a titled grid of a menu's items; a click goes to the listener.
 package com.flipboard.bottomsheet.commons;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 public class MenuSheetView extends LinearLayout {
 
     public enum MenuType {
-        LIST, GRID
+        GRID
     }
 
     public interface OnMenuItemClickListener {
@@ -23,20 +23,18 @@ public class MenuSheetView extends LinearLayout {
     }
 
     private final MenuBuilder menu;
-    private final MenuType menuType;
     private final OnMenuItemClickListener listener;
     private final GridLayout items;
 
     public MenuSheetView(Context context, MenuType menuType, CharSequence title, OnMenuItemClickListener listener) {
         super(context);
         this.menu = new MenuBuilder(context);
-        this.menuType = menuType;
         this.listener = listener;
         setOrientation(VERTICAL);
         setBackgroundColor(Color.WHITE);
         addView(SheetItems.title(context, title));
         items = new GridLayout(context);
-        items.setColumnCount(menuType == MenuType.GRID ? 3 : 1);
+        items.setColumnCount(3);
         addView(items);
     }
 
@@ -55,7 +53,7 @@ public class MenuSheetView extends LinearLayout {
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             if (!item.isVisible()) continue;
-            TextView view = SheetItems.item(getContext(), item.getTitle(), item.getIcon(), menuType == MenuType.GRID);
+            TextView view = SheetItems.item(getContext(), item.getTitle(), item.getIcon());
             view.setOnClickListener(v -> listener.onMenuItemClick(item));
             items.addView(view);
         }

@@ -22,20 +22,20 @@ final class SheetItems {
         return view;
     }
 
-    /** In a grid the icon sits above the text and the three columns share the width; in a list it sits before it. */
-    static TextView item(Context context, CharSequence text, Drawable icon, boolean grid) {
+    /** The icon sits above the text and the three columns share the width. */
+    static TextView item(Context context, CharSequence text, Drawable icon) {
         TextView view = new TextView(context);
         int padding = dp(context, 8);
         view.setPadding(padding, padding, padding, padding);
         view.setTextColor(Color.BLACK);
         view.setText(text);
-        view.setGravity(grid ? Gravity.CENTER : Gravity.CENTER_VERTICAL);
+        view.setGravity(Gravity.CENTER);
         view.setCompoundDrawablePadding(padding);
         if (icon != null && icon.getBounds().isEmpty()) {
             int size = dp(context, 38);
             icon.setBounds(0, 0, size, size);
         }
-        view.setCompoundDrawablesRelative(grid ? null : icon, grid ? icon : null, null, null);
+        view.setCompoundDrawablesRelative(null, icon, null, null);
         GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
                 GridLayout.spec(GridLayout.UNDEFINED, 1f));
         params.width = 0;

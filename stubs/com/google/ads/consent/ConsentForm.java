@@ -1,4 +1,4 @@
-// Stand-in for the Consent SDK's ConsentForm: loads at once; shown, it closes at once with the non-personalised choice if offered, else personalised, and stores it.
+// Stand-in for the Consent SDK's ConsentForm: loads at once; shown, it opens and stays open, making no choice for the user, so the status stays as stored (UNKNOWN until something that stands for the user stores one).
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -8,18 +8,12 @@ import java.net.URL;
 
 public class ConsentForm {
 
-    private final Context context;
     private final URL privacyUrl;
     private final ConsentFormListener listener;
-    private final boolean personalizedAdsOption;
-    private final boolean nonPersonalizedAdsOption;
 
     private ConsentForm(Builder builder) {
-        context = builder.context;
         privacyUrl = builder.privacyUrl;
         listener = builder.listener;
-        personalizedAdsOption = builder.personalizedAdsOption;
-        nonPersonalizedAdsOption = builder.nonPersonalizedAdsOption;
     }
 
     public void load() {
@@ -29,22 +23,14 @@ public class ConsentForm {
     public void show() {
         Log.d("ConsentForm", "Shown with privacy policy " + privacyUrl);
         if (listener != null) listener.onConsentFormOpened();
-        ConsentStatus status = nonPersonalizedAdsOption ? ConsentStatus.NON_PERSONALIZED
-                : personalizedAdsOption ? ConsentStatus.PERSONALIZED : ConsentStatus.UNKNOWN;
-        ConsentInformation.getInstance(context).setConsentStatus(status);
-        if (listener != null) listener.onConsentFormClosed(status, false);
     }
 
     public static class Builder {
 
-        private final Context context;
         private final URL privacyUrl;
         private ConsentFormListener listener;
-        private boolean personalizedAdsOption;
-        private boolean nonPersonalizedAdsOption;
 
         public Builder(Context context, URL privacyUrl) {
-            this.context = context;
             this.privacyUrl = privacyUrl;
         }
 
@@ -54,12 +40,10 @@ public class ConsentForm {
         }
 
         public Builder withPersonalizedAdsOption() {
-            personalizedAdsOption = true;
             return this;
         }
 
         public Builder withNonPersonalizedAdsOption() {
-            nonPersonalizedAdsOption = true;
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Consent SDK's ConsentInformation: the consent status kept in the app's preferences, UNKNOWN until a form closes.
+// Stand-in for the Consent SDK's ConsentInformation: the consent status kept in the app's preferences, UNKNOWN until something that stands for the user stores one.
 package com.google.ads.consent;
 
 import android.content.Context;

@@ -17,6 +17,6 @@ fun resetLibrarySingletons() {
 fun libraryHost(): AppCompatActivity {
     resetLibrarySingletons()
     val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    activity.setContentView(BottomSheetLayout(activity).apply { id = R.id.bottomsheet })
+    activity.setContentView(BottomSheetLayout(activity, null).apply { id = R.id.bottomsheet })
     return activity
 }

@@ -62,10 +62,13 @@ class HomeActivityTest {
 
     @Test
     fun aReleaseRunAsksConsentShowsTheBannerAndTheInterstitialOnTheSoundsTab() {
-        val boot = boot()
-        assertEquals(ConsentStatus.UNKNOWN, ConsentInformation.getInstance(boot).consentStatus)
-        val home = home(boot)
-        assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(home).consentStatus)
+        fun formsShown() = ShadowLog.getLogsForTag("ConsentForm").count { it.msg.startsWith("Shown") }
+        val home = home(boot())
+        assertEquals(1, formsShown())
+        assertEquals(ConsentStatus.UNKNOWN, ConsentInformation.getInstance(home).consentStatus)
+        ConsentInformation.getInstance(home).consentStatus = ConsentStatus.NON_PERSONALIZED
+        home(boot())
+        assertEquals(1, formsShown())
 
         val keyboard = home.supportFragmentManager.fragments.filterIsInstance<KeyboardFragment>().single()
         assertEquals("Ad", keyboard.requireView().findViewById<AdView>(R.id.adView).text.toString())
