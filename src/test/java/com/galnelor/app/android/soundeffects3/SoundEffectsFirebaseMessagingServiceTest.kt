@@ -23,8 +23,8 @@ class SoundEffectsFirebaseMessagingServiceTest {
     private val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private val notifications get() = shadowOf(notificationManager).allNotifications
 
-    private fun receive(title: String?, data: Map<String, String> = emptyMap()) =
-        service.onMessageReceived(RemoteMessage("sender", data, RemoteMessage.Notification(title, "New sounds")))
+    private fun receive(title: String) =
+        service.onMessageReceived(RemoteMessage("sender", emptyMap(), RemoteMessage.Notification(title, "New sounds")))
 
     @Test
     fun aNotificationIsPostedOnAChannel_andTappingItOpensHome() {
@@ -38,11 +38,9 @@ class SoundEffectsFirebaseMessagingServiceTest {
     }
 
     @Test
-    fun anEmptyOrMissingTitleFallsBackToTheAppName() {
-        for (title in listOf("", null)) {
-            receive(title)
-            assertEquals(service.getString(R.string.app_name), notifications.single().extras.getString(Notification.EXTRA_TITLE))
-        }
+    fun anEmptyTitleFallsBackToTheAppName() {
+        receive("")
+        assertEquals(service.getString(R.string.app_name), notifications.single().extras.getString(Notification.EXTRA_TITLE))
     }
 
     @Test

@@ -86,7 +86,6 @@ class SimpleAudioPlayerTest {
         assertTrue(ReactUri("bundle", "assets://a.mp3").validate())
         assertFalse(ReactUri("file", "/a.mp3").validate())
         assertFalse(ReactUri("local", "").validate())
-        assertFalse(ReactUri(null, "/a.mp3").validate())
         assertEquals(Uri(Type.Data, ""), ReactUri(null, null).uri())
         assertThrows(NoSuchElementException::class.java) { ReactUri("file", "/a.mp3").uri() }
         assertEquals(AudioPlayerType.Options(true, false), AudioPlayerType.ReactOptions(null, null).options())

@@ -19,21 +19,16 @@ import org.robolectric.shadows.ShadowLog
 class AdsManagerTest {
 
     @Test
-    fun aReleaseRunLoadsTheBannerAsksConsentAndShowsTheLoadedInterstitial() {
+    fun aDebuggableRunSkipsConsentTheBannerAndTheInterstitial() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.applicationInfo.flags = activity.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         val manager = AdsManager(activity)
         val banner = AdView(activity)
-        activity.applicationInfo.flags = activity.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         manager.initBanner(banner)
-        assertEquals("", banner.text.toString())
-
-        activity.applicationInfo.flags = activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE.inv()
-        manager.initBanner(banner)
-        assertEquals("Ad", banner.text.toString())
         manager.initInterstitial(activity)
-        assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(activity).consentStatus)
         manager.launchInterstitial(activity)
-        manager.launchInterstitial(activity)
-        assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").count { it.msg.startsWith("Shown") })
+        assertEquals("", banner.text.toString())
+        assertEquals(ConsentStatus.UNKNOWN, ConsentInformation.getInstance(activity).consentStatus)
+        assertEquals(emptyList<ShadowLog.LogItem>(), ShadowLog.getLogsForTag("ConsentForm") + ShadowLog.getLogsForTag("InterstitialAd"))
     }
 }

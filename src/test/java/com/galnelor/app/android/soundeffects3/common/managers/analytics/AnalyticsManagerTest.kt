@@ -15,23 +15,22 @@ import org.robolectric.annotation.Config
 class AnalyticsManagerTest {
 
     @Test
-    fun aPromptIsAskedWhenItsCountIsReachedAndNotAgainOnceValidated() {
+    fun anActionPromptIsAskedWhenItsCountIsReachedAndNotAgainOnceValidated() {
         val manager = AnalyticsManager(RuntimeEnvironment.getApplication())
         val asked = mutableListOf<DialogType?>()
         manager.events.subscribe { asked.add(manager.isOpenDialog) }
-        fun count(times: Int, inc: () -> Unit) {
-            repeat(times) { inc() }
+        fun actions(times: Int) {
+            repeat(times) { manager.incNumberAction() }
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        count(AnalyticsManager.RATE_APP_OPENS - 1, manager::incNumberOpenApp)
+        actions(AnalyticsManager.SHARE_APP_ACTIONS - 1)
         assertEquals(emptyList<DialogType>(), asked)
-        count(1, manager::incNumberOpenApp)
-        assertEquals(listOf(DialogType.RateApp), asked)
+        actions(1)
+        assertEquals(listOf(DialogType.ShareApp), asked)
 
-        manager.validRateApp()
-        count(AnalyticsManager.RATE_APP_OPENS, manager::incNumberOpenApp)
-        count(AnalyticsManager.SHARE_APP_ACTIONS, manager::incNumberAction)
-        assertEquals(listOf(DialogType.RateApp, DialogType.ShareApp), asked)
+        manager.validShareApp()
+        actions(AnalyticsManager.SOCIAL_NETWORK_ACTIONS - AnalyticsManager.SHARE_APP_ACTIONS)
+        assertEquals(listOf(DialogType.ShareApp, DialogType.SocialNetwork), asked)
     }
 }
