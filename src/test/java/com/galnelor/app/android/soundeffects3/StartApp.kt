@@ -38,6 +38,12 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idle()
             intent = shadowOf(activity).nextStartedActivity
         }
+        // The keys' pictures load on the image loader's own threads: a second for them to land.
+        val until = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         val decor = activity.window.decorView
         texts(decor).forEach { println("text: $it") }
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
