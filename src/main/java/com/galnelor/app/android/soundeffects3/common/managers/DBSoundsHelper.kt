@@ -44,7 +44,7 @@ class DBSoundsHelper private constructor(context: Context) : SQLiteOpenHelper(co
                 "jpn" -> KEY_LANGUAGE_JA
                 "ita" -> KEY_LANGUAGE_IT
                 "spa" -> KEY_LANGUAGE_ES
-                "zho" -> if (country == "CHT") KEY_LANGUAGE_ZH_HANT else KEY_LANGUAGE_ZH_HANS
+                "zho" -> if (country == "TWN") KEY_LANGUAGE_ZH_HANT else KEY_LANGUAGE_ZH_HANS
                 "ara" -> KEY_LANGUAGE_AR
                 "msa" -> KEY_LANGUAGE_MS
                 "tur" -> KEY_LANGUAGE_TR

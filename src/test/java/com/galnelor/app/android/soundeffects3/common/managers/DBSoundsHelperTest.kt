@@ -20,6 +20,9 @@ class DBSoundsHelperTest {
         val cow = DBSoundsHelper.instance.selectSoundById(3)!!
         assertEquals(listOf("Animaux", "Animaux", "Animaux 3"), listOf(DBSoundsHelper.instance.selectAllCategory()[0].translated, cow.category!!.translated, cow.translated))
 
+        RuntimeEnvironment.setQualifiers("zh-rTW")
+        assertEquals("動物", DBSoundsHelper.instance.selectAllCategory()[0].translated)
+
         RuntimeEnvironment.setQualifiers("ga")
         assertEquals("Animals", DBSoundsHelper.instance.selectAllCategory()[0].translated)
     }
