@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
@@ -54,12 +53,7 @@ public class IntentPickerSheetView extends LinearLayout {
     public IntentPickerSheetView(Context context, Intent intent, CharSequence title, OnIntentPickedListener listener) {
         super(context);
         this.listener = listener;
-        setOrientation(VERTICAL);
-        setBackgroundColor(Color.WHITE);
-        addView(SheetItems.title(context, title));
-        items = new GridLayout(context);
-        items.setColumnCount(3);
-        addView(items);
+        items = SheetItems.grid(this, title);
         PackageManager packageManager = context.getPackageManager();
         for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(intent, 0)) {
             resolved.add(new ActivityInfo(resolveInfo.loadIcon(packageManager),

@@ -2,7 +2,6 @@
 package com.flipboard.bottomsheet.commons;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -30,12 +29,7 @@ public class MenuSheetView extends LinearLayout {
         super(context);
         this.menu = new MenuBuilder(context);
         this.listener = listener;
-        setOrientation(VERTICAL);
-        setBackgroundColor(Color.WHITE);
-        addView(SheetItems.title(context, title));
-        items = new GridLayout(context);
-        items.setColumnCount(3);
-        addView(items);
+        items = SheetItems.grid(this, title);
     }
 
     public void inflateMenu(int menuRes) {

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.widget.GridLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 final class SheetItems {
@@ -13,13 +14,24 @@ final class SheetItems {
     private SheetItems() {
     }
 
-    static TextView title(Context context, CharSequence title) {
+    private static TextView title(Context context, CharSequence title) {
         TextView view = new TextView(context);
         int padding = dp(context, 16);
         view.setPadding(padding, padding, padding, padding);
         view.setTextColor(Color.DKGRAY);
         view.setText(title);
         return view;
+    }
+
+    /** Makes the sheet a white column of its title over a three-column grid, and returns the grid. */
+    static GridLayout grid(LinearLayout sheet, CharSequence title) {
+        sheet.setOrientation(LinearLayout.VERTICAL);
+        sheet.setBackgroundColor(Color.WHITE);
+        sheet.addView(title(sheet.getContext(), title));
+        GridLayout items = new GridLayout(sheet.getContext());
+        items.setColumnCount(3);
+        sheet.addView(items);
+        return items;
     }
 
     /** The icon sits above the text and the three columns share the width. */
