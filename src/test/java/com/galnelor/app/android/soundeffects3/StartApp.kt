@@ -3,7 +3,6 @@ package com.galnelor.app.android.soundeffects3
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,14 +34,14 @@ class StartApp {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             println("start: ${type.name}")
             activity = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             intent = shadowOf(activity).nextStartedActivity
         }
         // The keys' pictures load on the image loader's own threads: a second for them to land.
         val until = System.currentTimeMillis() + 1000
         while (System.currentTimeMillis() < until) {
             Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
         }
         val decor = activity.window.decorView
         texts(decor).forEach { println("text: $it") }

@@ -62,26 +62,25 @@ class HomeActivityTest {
 
     @Test
     fun aReleaseRunAsksConsentShowsTheBannerAndTheInterstitialOnTheSoundsTab() {
-        fun formsShown() = ShadowLog.getLogsForTag("ConsentForm").count { it.msg.startsWith("Shown") }
+        fun shown(tag: String) = ShadowLog.getLogsForTag(tag).count { it.msg.startsWith("Shown") }
         val home = home(boot())
-        assertEquals(1, formsShown())
+        assertEquals(1, shown("ConsentForm"))
         assertEquals(ConsentStatus.UNKNOWN, ConsentInformation.getInstance(home).consentStatus)
         ConsentInformation.getInstance(home).consentStatus = ConsentStatus.NON_PERSONALIZED
         home(boot())
-        assertEquals(1, formsShown())
+        assertEquals(1, shown("ConsentForm"))
 
         val keyboard = home.supportFragmentManager.fragments.filterIsInstance<KeyboardFragment>().single()
         assertEquals("Ad", keyboard.requireView().findViewById<AdView>(R.id.adView).text.toString())
 
-        fun shown() = ShadowLog.getLogsForTag("InterstitialAd").count { it.msg.startsWith("Shown") }
-        assertEquals(0, shown())
+        assertEquals(0, shown("InterstitialAd"))
         val pager = home.findViewById<ViewPager>(R.id.viewPager)
         pager.currentItem = 0
         idle()
-        assertEquals(1, shown())
+        assertEquals(1, shown("InterstitialAd"))
         pager.currentItem = 1
         pager.currentItem = 0
         idle()
-        assertEquals(2, shown())
+        assertEquals(2, shown("InterstitialAd"))
     }
 }
