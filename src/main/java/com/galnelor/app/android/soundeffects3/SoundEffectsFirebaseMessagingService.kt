@@ -26,7 +26,7 @@ class SoundEffectsFirebaseMessagingService : FirebaseMessagingService() {
             Log.d(TAG, "Message data payload: " + remoteMessage.data)
         }
         if (remoteMessage.notification != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.notification!!.body!!)
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.notification!!.body)
             var title: String? = remoteMessage.notification!!.title
             // A missing or empty title falls back to the app name, so the notification always has
             // a title.

@@ -17,7 +17,8 @@ val keys: SharedPreferences get() = PreferenceManager.getDefaultSharedPreference
 
 /** The lazily made singletons keep the application of the test that made them: drop them first. */
 fun resetSingletons() {
-    for ((type, field) in listOf(com.galnelor.app.android.soundeffects3.manager.SoundsManager::class.java to "manager", DBSoundsHelper::class.java to "sharedInstance")) {
+    for ((type, field) in listOf(com.galnelor.app.android.soundeffects3.manager.SoundsManager::class.java to "manager", DBSoundsHelper::class.java to "sharedInstance",
+            com.galnelor.app.android.soundeffects3.models.DBSoundsHelper::class.java to "helper")) {
         type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
 }

@@ -23,8 +23,8 @@ class SoundEffectsFirebaseMessagingServiceTest {
     private val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private val notifications get() = shadowOf(notificationManager).allNotifications
 
-    private fun receive(title: String) =
-        service.onMessageReceived(RemoteMessage("sender", emptyMap(), RemoteMessage.Notification(title, "New sounds")))
+    private fun receive(title: String, body: String? = "New sounds") =
+        service.onMessageReceived(RemoteMessage("sender", emptyMap(), RemoteMessage.Notification(title, body)))
 
     @Test
     fun aNotificationIsPostedOnAChannel_andTappingItOpensHome() {
@@ -38,9 +38,11 @@ class SoundEffectsFirebaseMessagingServiceTest {
     }
 
     @Test
-    fun anEmptyTitleFallsBackToTheAppName() {
+    fun anEmptyTitleFallsBackToTheAppName_andAMessageWithoutBodyIsPostedToo() {
         receive("")
         assertEquals(service.getString(R.string.app_name), notifications.single().extras.getString(Notification.EXTRA_TITLE))
+        receive("Hello", null)
+        assertEquals("Hello", notifications.single().extras.getString(Notification.EXTRA_TITLE))
     }
 
     @Test

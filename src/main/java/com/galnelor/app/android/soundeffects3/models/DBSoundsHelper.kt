@@ -40,8 +40,8 @@ class DBSoundsHelper private constructor(context: Context) : SQLiteOpenHelper(co
             else if (actualLanguage == "spa")
                 currentLanguage = KEY_LANGUAGE_ES
             else if (actualLanguage == "zho")
-                // Chinese reads zh_Hant only when the region code equals "CHT", otherwise zh_Hans.
-                currentLanguage = if (actualRegion == "CHT") KEY_LANGUAGE_ZH_HANT else KEY_LANGUAGE_ZH_HANS
+                // Chinese reads zh_Hant only in Taiwan and Hong Kong, otherwise zh_Hans.
+                currentLanguage = if (actualRegion == "TWN" || actualRegion == "HKG") KEY_LANGUAGE_ZH_HANT else KEY_LANGUAGE_ZH_HANS
             else if (actualLanguage == "ara")
                 currentLanguage = KEY_LANGUAGE_AR
             else if (actualLanguage == "msa")
@@ -54,7 +54,7 @@ class DBSoundsHelper private constructor(context: Context) : SQLiteOpenHelper(co
                 currentLanguage = KEY_LANGUAGE_TL
             else if (actualLanguage == "dan")
                 currentLanguage = KEY_LANGUAGE_DA
-            else if (actualLanguage == "gre")
+            else if (actualLanguage == "ell")
                 currentLanguage = KEY_LANGUAGE_EL
             else if (actualLanguage == "fin")
                 currentLanguage = KEY_LANGUAGE_FI
@@ -164,9 +164,8 @@ class DBSoundsHelper private constructor(context: Context) : SQLiteOpenHelper(co
     }
 
     fun selectCategory(_id: Int): Category? {
-        // The id is concatenated into the selection; being an Int it can only add digits and a
-        // sign.
-        val cursor = dataBase!!.query(DB_TABLE_NAME[1], arrayOf(KEY_ID, KEY_NAME, language), "id=" + _id, null, null, null, null)
+        // The id is bound to the key column's "?" in the selection.
+        val cursor = dataBase!!.query(DB_TABLE_NAME[1], arrayOf(KEY_ID, KEY_NAME, language), KEY_ID + "=?", arrayOf(_id.toString()), null, null, null)
         var category: Category? = null
 
         if (cursor.moveToFirst()) {

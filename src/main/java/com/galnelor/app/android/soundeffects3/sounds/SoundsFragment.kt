@@ -63,6 +63,8 @@ class SoundsFragment : Fragment() {
         // Recreated with each view, so earlier child instances are not reused after onDestroyView.
         _listFragment = SoundsListFragment.newInstance()
         _photoFragment = SoundsPhotoFragment.newInstance()
+        // A child restored with this fragment is the one shown, so the first change replaces it.
+        _currentFragment = childFragmentManager.findFragmentById(R.id.fragmentView)
 
         _compositeDisposable.add(
                 _viewModel.outputs.categories
@@ -135,19 +137,18 @@ class SoundsFragment : Fragment() {
      * nothing.
      */
     private fun changeFragment(fragment: Fragment) {
-        // With no fragment manager, every transaction call is skipped but _currentFragment still
-        // changes.
-        val transaction = fragmentManager?.beginTransaction()
+        // The children go into this fragment's own manager, since fragmentView is in its view.
+        val transaction = childFragmentManager.beginTransaction()
         if (_currentFragment != null) {
             if (_currentFragment == fragment) return
-            transaction?.detach(_currentFragment!!)
-            transaction?.remove(_currentFragment!!)
+            transaction.detach(_currentFragment!!)
+            transaction.remove(_currentFragment!!)
         }
         _currentFragment = fragment
-        transaction?.add(R.id.fragmentView, _currentFragment!!)
-        transaction?.attach(_currentFragment!!)
+        transaction.add(R.id.fragmentView, _currentFragment!!)
+        transaction.attach(_currentFragment!!)
         // Allows committing after state is saved, at the risk of losing this change on restore.
-        transaction?.commitAllowingStateLoss()
+        transaction.commitAllowingStateLoss()
     }
 
 }

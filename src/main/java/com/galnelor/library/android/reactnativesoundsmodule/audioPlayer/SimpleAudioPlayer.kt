@@ -37,6 +37,7 @@ class SimpleAudioPlayer(private val _context: Context): MediaPlayer.OnErrorListe
 						assetFileDescriptor.getStartOffset(),
 						assetFileDescriptor.getLength()
 					)
+					assetFileDescriptor.close()
 					return true
 				} catch (e: IOException) {
 					subject.onError(createErrorRes("invalid_uri", e.toString()))
@@ -133,7 +134,8 @@ class SimpleAudioPlayer(private val _context: Context): MediaPlayer.OnErrorListe
 
 		val duration = _mediaPlayer.duration
 		// Emits progress every 50 ms on a non-daemon thread until the position reaches the
-		// duration read at start.
+		// duration read at start; a timer of an earlier play stops first.
+		if (::_timer.isInitialized) _timer.cancel()
 		_timer = timer("timer", false, initialDelay = 0, period = 50) {
 			if (_mediaPlayer != null) {
 				val position = _mediaPlayer.currentPosition
@@ -195,7 +197,8 @@ class SimpleAudioPlayer(private val _context: Context): MediaPlayer.OnErrorListe
 	fun destroy(): Observable<Any> {
 		val subject: ReplaySubject<Any> = ReplaySubject.create()
 		try {
-			_timer.cancel()
+			// The timer exists only once play has run.
+			if (::_timer.isInitialized) _timer.cancel()
 			_mediaPlayer.release()
 			subject.onNext("destroy")
 		} catch (e: Exception) {

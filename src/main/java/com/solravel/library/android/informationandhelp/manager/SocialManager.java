@@ -70,9 +70,8 @@ public class SocialManager {
     private static volatile SocialManager instance;
 
     /**
-     * The first caller's Activity becomes the context for every later call. Activities passed
-     * afterwards are ignored, and the singleton keeps a reference to that first Activity for as
-     * long as the class is loaded.
+     * The resource ids are looked up once, with the first caller's Activity. Each call makes the
+     * Activity passed the context that later calls start from.
      */
     public static SocialManager getInstance(Activity activity) {
         if (instance == null) {
@@ -82,6 +81,7 @@ public class SocialManager {
                 }
             }
         }
+        instance.mContext = activity;
         return instance;
     }
 

@@ -55,8 +55,10 @@ class SimpleAudioPlayerTest {
     @Test
     fun preparesBundleAssetsRawAndLocalFiles_andRejectsMissingOnesAsInvalidUri() {
         prepare(Type.Bundle, "assets://Sounds/next.mp3").assertValue("prepare")
+        val first = shadow
         // A raw resource is named without its extension; any of the app's stands for a sound here.
         prepare(Type.Bundle, "dialog_like_front_illustration.mp3").assertValue("prepare")
+        assertEquals(ShadowMediaPlayer.State.END, first.state) // released, though it never played
         val file = File(context.filesDir, "song.mp3").apply { writeBytes(ByteArray(16)) }
         prepare(Type.Local, file.path).assertValue("prepare")
         for ((type, value) in listOf(Type.Bundle to "assets://Sounds/none.mp3", Type.Bundle to "none.mp3", Type.Local to "/none.mp3")) {

@@ -44,7 +44,7 @@ class DBSoundsHelper private constructor(context: Context) : SQLiteOpenHelper(co
                 "jpn" -> KEY_LANGUAGE_JA
                 "ita" -> KEY_LANGUAGE_IT
                 "spa" -> KEY_LANGUAGE_ES
-                "zho" -> if (country == "TWN") KEY_LANGUAGE_ZH_HANT else KEY_LANGUAGE_ZH_HANS
+                "zho" -> if (country == "TWN" || country == "HKG") KEY_LANGUAGE_ZH_HANT else KEY_LANGUAGE_ZH_HANS
                 "ara" -> KEY_LANGUAGE_AR
                 "msa" -> KEY_LANGUAGE_MS
                 "tur" -> KEY_LANGUAGE_TR
@@ -156,7 +156,7 @@ class DBSoundsHelper private constructor(context: Context) : SQLiteOpenHelper(co
         var category: Category? = null
 
         // If several rows match, the last one read is returned; null is returned when none match.
-        val cursor = dataBase!!.query(DB_TABLE_NAME[CATEGORY], arrayOf(KEY_ID, KEY_NAME, language), "id=$id", null, null, null, null)
+        val cursor = dataBase!!.query(DB_TABLE_NAME[CATEGORY], arrayOf(KEY_ID, KEY_NAME, language), "$KEY_ID=?", arrayOf(id.toString()), null, null, null)
         if (cursor.moveToFirst()) {
             do {
                 category = Category(

@@ -28,6 +28,7 @@ object PlaySound {
                     afd.fileDescriptor,
                     afd.startOffset,
                     afd.length)
+                afd.close()
                 prepare()
             }
         } catch (e: IllegalArgumentException) {
@@ -70,6 +71,7 @@ object PlaySound {
                     afd.fileDescriptor,
                     afd.startOffset,
                     afd.length)
+                afd.close()
                 prepare()
             }
         } catch (e: IllegalArgumentException) {

@@ -45,6 +45,7 @@ class SoundSession {
       // set Data Source
       _mediaPlayer?.setDataSource(
           fileDescriptor?.fileDescriptor, fileDescriptor!!.startOffset, fileDescriptor.length)
+      fileDescriptor.close()
       _mediaPlayer?.prepare()
     } catch (e: IllegalArgumentException) {
       e.printStackTrace()

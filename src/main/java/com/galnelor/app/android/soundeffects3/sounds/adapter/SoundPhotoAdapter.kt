@@ -27,8 +27,7 @@ class SoundPhotoAdapter(private val _context: Context, private val _sounds: List
             // from a sound row.
             vh.title.setText(R.string.next)
             vh.button.setImageResource(R.drawable.next)
-            // A recycled sound row could be bound later and this view stays GONE, since the sound
-            // branch never makes it visible again.
+            // A recycled sound row gets this view back to visible in the sound branch.
             vh.image.visibility = View.GONE
 
             vh.button.setOnClickListener {
@@ -54,6 +53,8 @@ class SoundPhotoAdapter(private val _context: Context, private val _sounds: List
             vh.title.text = sound.translated
 
             vh.title.typeface = FontLoader.getInstance().getFont()
+
+            vh.image.visibility = View.VISIBLE
 
             vh.button.setOnClickListener { v ->
                 _callback(click)

@@ -47,6 +47,8 @@ class SoundsFragment : Fragment() {
     // Runs on the main thread because every branch touches the spinner or fragment transactions.
     @Subscribe(tags = [Tag("SoundEvent")], thread = EventThread.MAIN_THREAD)
     fun onEvent(event: Pair<SoundEvent, Any?>) {
+        // Events that come while there is no view, so no spinner or child fragments, are dropped.
+        if (view == null) return
         if (event.first == SoundEvent.MODE) {
             // A category with no sounds shows the lock screen instead of the requested mode, and
             // the mode is then left unchanged.
@@ -94,7 +96,7 @@ class SoundsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered here and unregistered in onDestroy, so events can arrive while no view
-        // exists; the handlers then use spinner and the child fragments.
+        // exists; onEvent drops those.
         RxBus.get().register(this)
     }
 
@@ -115,6 +117,8 @@ class SoundsFragment : Fragment() {
         _listFragment = SoundsListFragment.newInstance()
         _photoFragment = SoundsPhotoFragment.newInstance()
         _lockCategoryStep1Fragment = LockCategoryStep1Fragment.newInstance()
+        // A child restored with this fragment is the one shown, so the first change replaces it.
+        _currentFragment = childFragmentManager.findFragmentById(R.id.fragmentView)
         // The children must exist before refresh, which dereferences them with !!.
         changeFragment(_photoFragment!!)
         refresh()
@@ -132,21 +136,20 @@ class SoundsFragment : Fragment() {
     }
 
     private fun changeFragment(fragment: Fragment){
-        // If fragmentManager is null, every step is skipped, but _currentFragment is still
-        // updated.
-        val fragmentTransaction = fragmentManager?.beginTransaction()
+        // The children go into this fragment's own manager, since fragmentView is in its view.
+        val fragmentTransaction = childFragmentManager.beginTransaction()
         if (_currentFragment != null) {
             if (_currentFragment == fragment)
                 return
-            fragmentTransaction?.detach(_currentFragment!!)
-            fragmentTransaction?.remove(_currentFragment!!)
+            fragmentTransaction.detach(_currentFragment!!)
+            fragmentTransaction.remove(_currentFragment!!)
         }
         _currentFragment = fragment
-        fragmentTransaction?.add(R.id.fragmentView, _currentFragment!!)
-        fragmentTransaction?.attach(_currentFragment!!)
+        fragmentTransaction.add(R.id.fragmentView, _currentFragment!!)
+        fragmentTransaction.attach(_currentFragment!!)
         // Allows the commit after state is saved, since events may trigger swaps at any time; the
         // swap can be lost on restore.
-        fragmentTransaction?.commitAllowingStateLoss()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     private fun onCreateViewSpinner() {

@@ -23,6 +23,11 @@ class DBSoundsHelperTest {
         RuntimeEnvironment.setQualifiers("zh-rTW")
         assertEquals("動物", DBSoundsHelper.instance.selectAllCategory()[0].translated)
 
+        RuntimeEnvironment.setQualifiers("zh-rHK")
+        for (category in listOf(DBSoundsHelper.instance.selectCategory(3), com.galnelor.app.android.soundeffects3.models.DBSoundsHelper.getInstance().selectCategory(3))) {
+            assertEquals("樂器", category!!.translated)
+        }
+
         RuntimeEnvironment.setQualifiers("ga")
         assertEquals("Animals", DBSoundsHelper.instance.selectAllCategory()[0].translated)
     }
