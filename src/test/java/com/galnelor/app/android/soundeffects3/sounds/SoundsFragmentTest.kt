@@ -6,19 +6,19 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galnelor.app.android.soundeffects3.R
 import com.galnelor.app.android.soundeffects3.activity.Mode
+import com.galnelor.app.android.soundeffects3.asset
+import com.galnelor.app.android.soundeffects3.boot
 import com.galnelor.app.android.soundeffects3.common.event.SoundEvent
 import com.galnelor.app.android.soundeffects3.common.models.Category
 import com.galnelor.app.android.soundeffects3.common.models.Sound
-import com.galnelor.app.android.soundeffects3.asset
-import com.galnelor.app.android.soundeffects3.boot
 import com.galnelor.app.android.soundeffects3.home
 import com.galnelor.app.android.soundeffects3.home.HomeActivity
 import com.galnelor.app.android.soundeffects3.idle
 import com.galnelor.app.android.soundeffects3.playedAssets
-import com.galnelor.app.android.soundeffects3.sounds.fragment.SoundsListFragment
-import com.galnelor.app.android.soundeffects3.sounds.fragment.SoundsPhotoFragment
 import com.galnelor.app.android.soundeffects3.sounds.adapter.SoundPhotoAdapter as EarlierSoundPhotoAdapter
 import com.galnelor.app.android.soundeffects3.sounds.fragment.SoundsFragment as EarlierSoundsFragment
+import com.galnelor.app.android.soundeffects3.sounds.fragment.SoundsListFragment
+import com.galnelor.app.android.soundeffects3.sounds.fragment.SoundsPhotoFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
