@@ -6,5 +6,5 @@ package com.galnelor.app.android.soundeffects3.sounds
 interface SoundsViewModel {
     val inputs: InputSoundsViewModel
     val outputs: OutputSoundsViewModel
-    val inputsOutputs: InputputOutputSoundsViewModel
+    val inputsOutputs: InputOutputSoundsViewModel
 }

@@ -17,12 +17,12 @@ import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
 
-class SoundsViewModelImpl @Inject constructor(private val soundsManager: SoundsManager, private val analyticsManager: AnalyticsManager) : ViewModel(), SoundsViewModel, InputSoundsViewModel, OutputSoundsViewModel, InputputOutputSoundsViewModel {
+class SoundsViewModelImpl @Inject constructor(private val soundsManager: SoundsManager, private val analyticsManager: AnalyticsManager) : ViewModel(), SoundsViewModel, InputSoundsViewModel, OutputSoundsViewModel, InputOutputSoundsViewModel {
     override var inputs: InputSoundsViewModel = this
 
     override var outputs: OutputSoundsViewModel = this
 
-    override var inputsOutputs: InputputOutputSoundsViewModel = this
+    override var inputsOutputs: InputOutputSoundsViewModel = this
 
 
     override var active: PublishSubject<Pair<String, Activity>> = PublishSubject.create()

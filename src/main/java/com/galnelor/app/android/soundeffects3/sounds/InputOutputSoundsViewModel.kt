@@ -5,7 +5,7 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * Two-way state; BehaviorSubject replays the latest value to each new subscriber.
  */
-interface InputputOutputSoundsViewModel {
+interface InputOutputSoundsViewModel {
     var category: BehaviorSubject<Int>
     var mode: BehaviorSubject<ModeType>
 }
