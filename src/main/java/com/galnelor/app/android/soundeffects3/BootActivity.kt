@@ -22,7 +22,7 @@ class BootActivity : AppCompatActivity() {
 
         // The defaults are written before the flag is cleared, so an interrupted first boot
         // writes them again.
-        if (SoundsManager.getInstance().isFisrtBoot()) {
+        if (SoundsManager.getInstance().isFirstBoot()) {
             SoundsManager.getInstance().setKeyboardDefault()
             SoundsManager.getInstance().setFirstBootFalse()
         }

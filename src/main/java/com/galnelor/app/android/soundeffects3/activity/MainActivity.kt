@@ -187,7 +187,7 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
         // First-launch setup: the keyboard defaults are applied before the flag is cleared, so
         // this runs once.
-        if (SoundsManager.getInstance().isFisrtBoot()) {
+        if (SoundsManager.getInstance().isFirstBoot()) {
             SoundsManager.getInstance().setKeyboardDefault()
             SoundsManager.getInstance().setFirstBootFalse()
         }

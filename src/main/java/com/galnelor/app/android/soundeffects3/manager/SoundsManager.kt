@@ -73,7 +73,7 @@ class SoundsManager private constructor() {
         return DBSoundsHelper.getInstance().selectSoundById(_id)
     }
 
-    fun isFisrtBoot() : Boolean {
+    fun isFirstBoot() : Boolean {
         return _preferences.getBoolean("firstBoot", true)
     }
 
