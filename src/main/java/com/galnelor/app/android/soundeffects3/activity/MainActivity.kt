@@ -102,7 +102,7 @@ class MainActivity : AppCompatActivity() {
         supportActionBar!!.setTitle(R.string.app_name)
         toolbar.setNavigationIcon(R.mipmap.ic_launcher)
 
-        _viewModel = ViewModelProviders.of(this).get(SoundsViewModel::class.java) as SoundsViewModel
+        _viewModel = ViewModelProviders.of(this).get(SoundsViewModel::class.java)
 
         setupViewPager(viewPager)
         tabLayout.setupWithViewPager(viewPager)

@@ -50,7 +50,7 @@ class SoundsFragment : Fragment() {
         // Scoped to the activity, so the view model outlives this fragment's view.
         _viewModel = ViewModelProviders
                 .of(activity!!, viewModelFactory)
-                .get(SoundsViewModelImpl::class.java) as SoundsViewModel
+                .get(SoundsViewModelImpl::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
