@@ -33,8 +33,8 @@ class InformationModule(private val _context: ReactApplicationContext) :
      */
     override fun getConstants(): Map<String, Any> {
         return HashMap<String, Any>().apply {
-            put(versionCode, get_versionCode())
-            put(versionName, get_versionName())
+            put(versionCode, getVersionCode())
+            put(versionName, getVersionName())
             put(osVersion, "Android $_osVersion")
             put(deviceVersion, _deviceVersion)
         }
@@ -47,14 +47,14 @@ class InformationModule(private val _context: ReactApplicationContext) :
                 // url joined by one space.
                 shareIntent.putExtra(Intent.EXTRA_TEXT,description + " " + url)
         shareIntent.type = "text/plain"
-        val title = Intent.createChooser(shareIntent,title)
+        val chooser = Intent.createChooser(shareIntent,title)
         // The chooser is started from the application context, not an activity, so without
         // NEW_TASK startActivity would throw.
-        title.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        _context.startActivity(title)
+        chooser.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        _context.startActivity(chooser)
     }
 
-    private fun get_versionCode(): Int {
+    private fun getVersionCode(): Int {
         return try {
             // getLongVersionCode combines versionCodeMajor with versionCode; toInt keeps only the
             // low 32 bits, so a nonzero major is dropped.
@@ -66,7 +66,7 @@ class InformationModule(private val _context: ReactApplicationContext) :
         }
     }
 
-    private fun get_versionName(): String {
+    private fun getVersionName(): String {
         return try {
             _context.packageManager.getPackageInfo(_context.packageName, 0).versionName!!
         } catch (e: PackageManager.NameNotFoundException) {

@@ -38,11 +38,11 @@ class HelpActivity : AppCompatActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
-        val orientation: Int = resources.configuration.layoutDirection
+        val layoutDirection: Int = resources.configuration.layoutDirection
 
         // In a right-to-left layout the back arrow points right, so the forward icon is used as
         // the Up icon there.
-        if (orientation == View.LAYOUT_DIRECTION_RTL)
+        if (layoutDirection == View.LAYOUT_DIRECTION_RTL)
             toolbar.navigationIcon = IconicsDrawable(this, "gmd-arrow-forward").color(Color.WHITE).actionBar()
         else
             toolbar.navigationIcon = IconicsDrawable(this, "gmd-arrow-back").color(Color.WHITE).actionBar()

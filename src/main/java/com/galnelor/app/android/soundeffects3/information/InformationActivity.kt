@@ -40,11 +40,11 @@ class InformationActivity : AppCompatActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
-        val orientation: Int = resources.configuration.layoutDirection
+        val layoutDirection: Int = resources.configuration.layoutDirection
 
         // Right-to-left layouts get the forward-pointing icon, so the Up arrow still points toward
         // the reading start.
-        if (orientation == View.LAYOUT_DIRECTION_RTL)
+        if (layoutDirection == View.LAYOUT_DIRECTION_RTL)
             toolbar.navigationIcon = IconicsDrawable(this, "gmd-arrow-forward").color(Color.WHITE).actionBar()
         else
             toolbar.navigationIcon = IconicsDrawable(this, "gmd-arrow-back").color(Color.WHITE).actionBar()

@@ -31,7 +31,7 @@ class AnalyticsManager {
         FirebaseAnalytics.getInstance(SoundEffectsApplication.context).logEvent(builder.name, builder.parameters);
     }
 
-    fun trackScreen(screenName: String, screenClass: Activity) {
-        FirebaseAnalytics.getInstance(SoundEffectsApplication.context).setCurrentScreen(screenClass, screenName, null);
+    fun trackScreen(screenName: String, activity: Activity) {
+        FirebaseAnalytics.getInstance(SoundEffectsApplication.context).setCurrentScreen(activity, screenName, null);
     }
 }

@@ -69,8 +69,8 @@ class SoundsFragment : Fragment() {
         _compositeDisposable.add(
                 _viewModel.outputs.categories
                         .subscribe { items ->
-                            val englishTitles = items.map { it.translated }
-                            val adapter = ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, englishTitles)
+                            val translatedTitles = items.map { it.translated }
+                            val adapter = ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, translatedTitles)
                             adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
                             requireView().findViewById<AppCompatSpinner>(R.id.spinner).adapter = adapter
                             // Reassigned on every categories emission; the listener forwards the

@@ -45,10 +45,10 @@ class SimpleAudioPlayer(private val _context: Context): MediaPlayer.OnErrorListe
 				}
 			} else {
 				// Raw resources are looked up by name without the file extension
-				val uriPathHelper = if (uri.value.lastIndexOf('.') != -1) uri.value.substring(0, uri.value.lastIndexOf('.')) else uri.value
+				val resourceName = if (uri.value.lastIndexOf('.') != -1) uri.value.substring(0, uri.value.lastIndexOf('.')) else uri.value
 				// getIdentifier returns 0 when no raw resource has this name, which is the case
 				// reported as an error below.
-				val resId = _context.getResources().getIdentifier(uriPathHelper, "raw", _context.getPackageName())
+				val resId = _context.getResources().getIdentifier(resourceName, "raw", _context.getPackageName())
 				if (resId != 0) {
 					val uri = Uri.parse("android.resource://" + _context.getPackageName() + "/" + resId)
 					mediaPlayer.setDataSource(_context, uri)

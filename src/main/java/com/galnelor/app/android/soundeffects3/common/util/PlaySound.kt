@@ -49,7 +49,7 @@ object PlaySound {
         mediaPlayer!!.stop()
     }
 
-    private object PlaySoundListener2 {
+    private object PlaySoundCompletionListener {
         operator fun invoke(mp: MediaPlayer) {
             mediaPlayer!!.release()
             mediaPlayer = null
@@ -87,7 +87,7 @@ object PlaySound {
 
     }
 
-    private object PlayNextCategoryListener2 {
+    private object PlayNextCategoryCompletionListener {
         operator fun invoke(mp: MediaPlayer) {
             mediaPlayer!!.release()
             mediaPlayer = null

@@ -41,10 +41,10 @@ class SoundPhotoAdapter(private val _sounds: List<Pair<Sound, Boolean>>,
         return SoundPhotoAdapter.SoundPhotoViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_photo_sound, parent, false))
     }
 
-    override fun onBindViewHolder(holder1: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
 
         // Only one view type is ever created, so this cast holds for every position.
-        val holder = holder1 as SoundPhotoViewHolder
+        val holder = viewHolder as SoundPhotoViewHolder
 
         // Views are recycled, so each branch must set every field the other one changes, such as
         // the image visibility and the click listener.

@@ -41,10 +41,10 @@ class SoundDialogFragment: AppCompatDialogFragment() {
 
         _size = resources.getInteger(R.integer.keyboard_size)
 
-        val inflater = ContextThemeWrapper(activity, android.R.style.Theme_Holo)
+        val themedContext = ContextThemeWrapper(activity, android.R.style.Theme_Holo)
         val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_sound, null)
 
-        val alertDialog = AlertDialog.Builder(inflater)
+        val alertDialog = AlertDialog.Builder(themedContext)
         alertDialog.setView(dialogView)
 
         val idsButton = intArrayOf(R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5, R.id.button6,

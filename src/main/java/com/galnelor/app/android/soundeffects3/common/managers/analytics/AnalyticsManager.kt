@@ -36,8 +36,8 @@ class AnalyticsManager(context: Context) {
         FirebaseAnalytics.getInstance(context).logEvent(builder.name, builder.parameters)
     }
 
-    fun trackScreen(screenName: String?, screenClass: Activity) {
-        FirebaseAnalytics.getInstance(context).setCurrentScreen(screenClass, screenName, null)
+    fun trackScreen(screenName: String?, activity: Activity) {
+        FirebaseAnalytics.getInstance(context).setCurrentScreen(activity, screenName, null)
     }
 
     fun incNumberOpenApp() {
