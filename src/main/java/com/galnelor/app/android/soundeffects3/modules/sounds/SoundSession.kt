@@ -1,3 +1,5 @@
+@file:JvmName("SoundSessionKt")
+
 package com.galnelor.app.android.soundeffects3.modules.sounds
 
 import android.content.res.AssetFileDescriptor
@@ -5,6 +7,13 @@ import android.media.MediaPlayer
 import com.galnelor.app.android.soundeffects3.MainApplication
 import java.io.FileDescriptor
 import java.io.IOException
+
+/**
+ * Two independent sessions let a short effect play without cutting off background music.
+ */
+val soundSession = SoundSession()
+
+val musicSession = SoundSession()
 
 class SoundSession {
 
