@@ -223,7 +223,7 @@ class DBSoundsHelper private constructor(context: Context) : SQLiteOpenHelper(co
         val query = QUERY_GET_SOUND.replace("@", locale, false).replace("$", locale, false)
 
         // The sound id is bound as a single string argument for the "?" placeholder.
-        val cursor = dataBase!!.rawQuery(query, kotlin.Array(1, init = { _id.toString() }))
+        val cursor = dataBase!!.rawQuery(query, arrayOf(_id.toString()))
         var sound: Sound? = null
         
         if (cursor.moveToFirst()) {
