@@ -136,7 +136,7 @@ class DBSoundsHelper private constructor(context: Context) : SQLiteOpenHelper(co
     override fun onCreate(sqLiteDatabase: SQLiteDatabase) {
     }
 
-    override fun onUpgrade(sqLiteDatabase: SQLiteDatabase, i: Int, i1: Int) {
+    override fun onUpgrade(sqLiteDatabase: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
     }
 
     fun selectAllCategory(): List<Category> {
